@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * by the station's source.
  */
 public class GasStation_RecycleAdapter extends RecyclerView.Adapter<GasStation_RecycleAdapter.Re_ViewHolder>{
-    private static final String TAG = GridAdapter.class.getSimpleName();
+    private static final String TAG = RecycleAdapter.class.getSimpleName();
     private List<Gas_Bean.DataBean> mList = new ArrayList<>();
     private Context mContext;
 

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * that same list.
  */
 public class Oil_Frag_Locat_RecycleAdapter extends RecyclerView.Adapter<Oil_Frag_Locat_RecycleAdapter.Re_ViewHolder> {
-    private static final String TAG = GridAdapter.class.getSimpleName();
+    private static final String TAG = RecycleAdapter.class.getSimpleName();
     private Context mContext;
     private List<Gas_Bean.DataBean> mList = new ArrayList<>();
     public Oil_Frag_Locat_CallBack callBack;

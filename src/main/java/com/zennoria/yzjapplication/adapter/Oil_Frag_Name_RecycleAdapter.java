@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * list as well.
  */
 public class Oil_Frag_Name_RecycleAdapter extends RecyclerView.Adapter<Oil_Frag_Name_RecycleAdapter.Re_ViewHolder> {
-    private static final String TAG = GridAdapter.class.getSimpleName();
+    private static final String TAG = RecycleAdapter.class.getSimpleName();
     private Context mContext;
     private List<Gas_Bean.DataBean> mList = new ArrayList<>();
     public Oil_Frag_Name_CallBack callBack;

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class Oil_Frag_RecycleAdapter extends RecyclerView.Adapter<Oil_Frag_RecycleAdapter.Re_ViewHolder> {
 
 
-    private static final String TAG = GridAdapter.class.getSimpleName();
+    private static final String TAG = RecycleAdapter.class.getSimpleName();
 
 
     private Context mContext;

@@ -34,7 +34,7 @@ import java.util.List;
 public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.Re_ViewHolder> {
 
 
-    private static final String TAG = GridAdapter.class.getSimpleName();
+    private static final String TAG = RecycleAdapter.class.getSimpleName();
 
     private Context mContext;
 
