@@ -4,9 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.zennoria.yzjapplication.bean.Shop_Order_Bean;
+import com.zennoria.yzjapplication.net_http.Api;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.ServerStub;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,5 +41,30 @@ public class T {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper's tasks, delayed ones included, up to ms from now. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A fresh server stand-in, with the app pointed at it. */
+    public static ServerStub serve() throws IOException {
+        ServerStub server = ServerStub.start();
+        Api.base_url = server.url();
+        return server;
+    }
+
+    /** Runs the main looper until done holds (replies arrive on it), for at most 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** The stand-in's order, as the order list hands it to the detail screen. */
+    public static Shop_Order_Bean.DataBeanX.DataBean order(ServerStub server, String sn) {
+        return new Gson().fromJson(server.order(sn), Shop_Order_Bean.DataBeanX.DataBean.class);
     }
 }

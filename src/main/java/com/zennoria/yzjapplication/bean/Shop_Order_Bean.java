@@ -4,10 +4,27 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Shop orders.
+ * Shop orders: the orders of a list page and the titles of the list's tabs.
  */
 public class Shop_Order_Bean {
+    private DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
     public static class DataBeanX {
+        private List<DataBean> data;
+        private List<Meua_Bean> meua;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public List<Meua_Bean> getMeua() {
+            return meua;
+        }
+
         public static class DataBean implements Serializable {
             private String order_sn;
             private String order_status;

@@ -1,19 +1,34 @@
 package com.zennoria.yzjapplication.fragment;
 
-import android.support.v4.app.Fragment;
-
 import com.zennoria.yzjapplication.bean.Meua_Bean;
 
 import java.util.List;
 
 /**
- * A page of the order list; it reports its list's tab titles through Shop_Meua_Num_CallBack.
+ * A page of the shop order list; it reports its list's tab titles through Shop_Meua_Num_CallBack.
  */
-public class Shop_Order_Pay_Fragment extends Fragment {
+public class Shop_Order_Pay_Fragment extends Order_List_Fragment {
     private Shop_Meua_Num_CallBack callBack;
 
     public void setShop_Meua_num_callBack(Shop_Meua_Num_CallBack callBack) {
         this.callBack = callBack;
+    }
+
+    @Override
+    protected String list_name() {
+        return "shop";
+    }
+
+    @Override
+    protected int page_index() {
+        return 0;
+    }
+
+    @Override
+    protected void set_meua(List<Meua_Bean> meua_beans) {
+        if (callBack != null) {
+            callBack.set_shop_meua_num(meua_beans);
+        }
     }
 
     public interface Shop_Meua_Num_CallBack {
