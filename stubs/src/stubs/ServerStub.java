@@ -36,18 +36,19 @@ public class ServerStub {
     /** Every request received, as "module/action". */
     public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    private ServerStub(JsonObject state) throws IOException {
-        this.state = state;
+    /** Starts a fresh server on a free local port with the data file's state. */
+    private ServerStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String file = System.getProperty("stub.data", "stubs/server_data.json");
+        String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+        // Addresses in the data name this server as ${server}.
+        state = new JsonParser().parse(text.replace("${server}", url())).getAsJsonObject();
         server.createContext("/", this::handle);
         server.start();
     }
 
-    /** Starts a fresh server on a free local port with the data file's state. */
     public static ServerStub start() throws IOException {
-        String file = System.getProperty("stub.data", "stubs/server_data.json");
-        String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-        return new ServerStub(new JsonParser().parse(text).getAsJsonObject());
+        return new ServerStub();
     }
 
     public String url() {
@@ -77,6 +78,12 @@ public class ServerStub {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        // Only the app's posts are answered; the data's pictures and pages are not served.
+        if (!"POST".equals(ex.getRequestMethod())) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
         Map<String, String> p = form(ex);
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         requests.add(path);
