@@ -11,32 +11,16 @@ import android.widget.TextView;
 import com.zennoria.yzjapplication.activity.DH_OrderListActivity;
 import com.zennoria.yzjapplication.self_show.show_activity.Order_Detail_Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.ServerStub;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderPagesTest {
-    private ServerStub server;
-
-    @Before
-    public void serve() throws Exception {
-        server = T.serve();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class OrderPagesTest extends T.Served {
     private static DH_OrderListActivity open(String extra) {
         return T.start(DH_OrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), DH_OrderListActivity.class)
                 .putExtra(extra, true));

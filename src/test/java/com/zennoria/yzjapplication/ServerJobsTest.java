@@ -27,8 +27,6 @@ import com.zennoria.yzjapplication.self_show.show_activity.Self_Bargain_DetailAc
 
 import com.zennoria.yzjapplication.self_show.show_activity.Order_Detail_Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import stubs.ServerStub;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,19 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServerJobsTest {
-    private ServerStub server;
-
-    @Before
-    public void serve() throws Exception {
-        server = T.serve();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class ServerJobsTest extends T.Served {
     private Order_Detail_Activity detail(String sn) {
         return T.start(Order_Detail_Activity.class, new Intent(RuntimeEnvironment.getApplication(), Order_Detail_Activity.class)
                 .putExtra("dataBean", T.order(server, sn)));

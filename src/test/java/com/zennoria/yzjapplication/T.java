@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.zennoria.yzjapplication.bean.Shop_Order_Bean;
 import com.zennoria.yzjapplication.net_http.Api;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -66,5 +68,20 @@ public class T {
     /** The stand-in's order, as the order list hands it to the detail screen. */
     public static Shop_Order_Bean.DataBeanX.DataBean order(ServerStub server, String sn) {
         return new Gson().fromJson(server.order(sn), Shop_Order_Bean.DataBeanX.DataBean.class);
+    }
+
+    /** Base of the tests that run against a fresh server stand-in each. */
+    public abstract static class Served {
+        protected ServerStub server;
+
+        @Before
+        public void serve() throws IOException {
+            server = T.serve();
+        }
+
+        @After
+        public void stop() {
+            server.stop();
+        }
     }
 }
