@@ -180,6 +180,15 @@ public class AdaptersTest {
             assertNull(T.next());
         }
         assertEquals(Arrays.asList(gas.get(1), gas.get(1), gas.get(1), gas.get(1)), got);
+        g0.setGridDataList(null);
+        g0.clean();
+        g1.setGridDataList(null);
+        g1.clean();
+        g2.setGridDataList(null);
+        g2.clean();
+        g3.setGridDataList(null);
+        g3.clean();
+        assertEquals(0, g0.getItemCount() + g1.getItemCount() + g2.getItemCount() + g3.getItemCount());
     }
 
     @Test
@@ -199,6 +208,9 @@ public class AdaptersTest {
         assertEquals("1.50|" + a.getString(R.string.quan_new_af), tx(v, R.id.pay_price, R.id.tx_txt));
         v.findViewById(R.id.lin_root).performClick();
         assertEquals("t", ((CommodyList.DataBean) started(Goods_DetailActivity.class).getSerializableExtra("goodsBean")).getTitle());
+        ad.setGridDataList(null);
+        ad.clean();
+        assertEquals(0, ad.getItemCount());
     }
 
     @Test

@@ -59,6 +59,8 @@ public class Coupon_Adapter extends RecyclerView.Adapter<Coupon_Adapter.Re_ViewH
                 // its group's data.
                 adapter.setData(beans,data);
                 holder.rv_item.setAdapter(adapter);
+            } else {
+                holder.rv_item.setAdapter(null);
             }
         }
     }

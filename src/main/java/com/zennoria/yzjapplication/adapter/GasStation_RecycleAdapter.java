@@ -54,7 +54,9 @@ public class GasStation_RecycleAdapter extends RecyclerView.Adapter<GasStation_R
     }
 
     public void clean(){
-        mList.clear();
+        if (mList != null) {
+            mList.clear();
+        }
         notifyDataSetChanged();
     }
 

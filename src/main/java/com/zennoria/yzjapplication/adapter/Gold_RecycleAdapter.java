@@ -49,7 +49,9 @@ public class Gold_RecycleAdapter extends RecyclerView.Adapter<Gold_RecycleAdapte
     }
 
     public void clean(){
-        list.clear();
+        if (list != null) {
+            list.clear();
+        }
         notifyDataSetChanged();
     }
 

@@ -54,7 +54,9 @@ public class Oil_Frag_Locat_RecycleAdapter extends RecyclerView.Adapter<Oil_Frag
     }
 
     public void clean() {
-        mList.clear();
+        if (mList != null) {
+            mList.clear();
+        }
         notifyDataSetChanged();
     }
 

@@ -54,7 +54,9 @@ public class Oil_Frag_Name_RecycleAdapter extends RecyclerView.Adapter<Oil_Frag_
     }
 
     public void clean() {
-        mList.clear();
+        if (mList != null) {
+            mList.clear();
+        }
         notifyDataSetChanged();
     }
 

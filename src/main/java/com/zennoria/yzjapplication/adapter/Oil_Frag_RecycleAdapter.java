@@ -59,7 +59,9 @@ public class Oil_Frag_RecycleAdapter extends RecyclerView.Adapter<Oil_Frag_Recyc
     }
 
     public void clean() {
-        mList.clear();
+        if (mList != null) {
+            mList.clear();
+        }
         notifyDataSetChanged();
     }
 
