@@ -201,10 +201,10 @@ public class ServerStub {
         JsonArray orders = new JsonArray();
         for (int t = 0; t < tabs.size(); t++) {
             JsonObject tab = tabs.get(t).getAsJsonObject();
+            JsonArray status = tab.getAsJsonArray("status");
             int count = 0;
             for (JsonElement e : state.getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
-                JsonArray status = tab.getAsJsonArray("status");
                 if (str(o, "list").equals(list) && (status.size() == 0 || status.contains(o.get("order_status")))) {
                     count++;
                     if (t == i) {
