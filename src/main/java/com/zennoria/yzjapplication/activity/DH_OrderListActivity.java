@@ -227,8 +227,7 @@ public class DH_OrderListActivity extends BaseActivity implements DH_Order_Frag.
 
     @Override
     public void viewClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.back_btn:
                 finish();
                 break;
@@ -244,14 +243,14 @@ public class DH_OrderListActivity extends BaseActivity implements DH_Order_Frag.
 
     public void showPopuWindow_Tab(int width, View view) {
         // Returns early so a second tap cannot stack another popup over the one already showing.
-        if ((popupWindow_tab != null && popupWindow_tab.isShowing())) {
+        if (popupWindow_tab != null && popupWindow_tab.isShowing()) {
             return;
         }
         LinearLayout layout = (LinearLayout) LayoutInflater.from(instance)
                 .inflate(R.layout.sel_tab, null);
-        TextView tx_dh_list = (TextView) layout.findViewById(R.id.tx_dh_list);
-        TextView tx_shop_list = (TextView) layout.findViewById(R.id.tx_shop_list);
-        TextView tx_sale_list = (TextView) layout.findViewById(R.id.tx_sale_list);
+        TextView tx_dh_list = layout.findViewById(R.id.tx_dh_list);
+        TextView tx_shop_list = layout.findViewById(R.id.tx_shop_list);
+        TextView tx_sale_list = layout.findViewById(R.id.tx_sale_list);
         tx_dh_list.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -45,18 +45,18 @@ public class Edit_User_Activity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView img_back = (ImageView) find_ViewById(R.id.img_back);
+        ImageView img_back = find_ViewById(R.id.img_back);
         img_back.setOnClickListener(this);
-        img_qq = (ImageView) find_ViewById(R.id.img_qq);
-        img_wx = (ImageView) find_ViewById(R.id.img_wx);
-        img_phone = (ImageView) find_ViewById(R.id.img_phone);
+        img_qq = find_ViewById(R.id.img_qq);
+        img_wx = find_ViewById(R.id.img_wx);
+        img_phone = find_ViewById(R.id.img_phone);
         img_qq.setOnClickListener(this);
         img_wx.setOnClickListener(this);
         img_phone.setOnClickListener(this);
-        edit_qq = (EditText) find_ViewById(R.id.edit_qq);
-        edit_wx = (EditText) find_ViewById(R.id.edit_wx);
-        edit_phone = (EditText) find_ViewById(R.id.edit_phone);
-        TextView tx_save = (TextView) find_ViewById(R.id.tx_save);
+        edit_qq = find_ViewById(R.id.edit_qq);
+        edit_wx = find_ViewById(R.id.edit_wx);
+        edit_phone = find_ViewById(R.id.edit_phone);
+        TextView tx_save = find_ViewById(R.id.tx_save);
         tx_save.setOnClickListener(this);
     }
 
@@ -124,7 +124,7 @@ public class Edit_User_Activity extends BaseActivity {
         // at validation.
         hideSoftWorldInput(edit_phone, true);
         showPrograssDialog(instance, getString(R.string.loading));
-        HashMap<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("kf_type", kf_type);
         if (kf_type.equals("qq")) {
             map.put("qq_num", code);

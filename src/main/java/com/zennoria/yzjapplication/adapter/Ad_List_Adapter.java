@@ -117,8 +117,7 @@ public class Ad_List_Adapter extends MyBaseAdapter<AD_Bean_Sub> implements View.
 
     @Override
     public void onClick(View v) {
-        int vId = v.getId();
-        if (vId == R.id.rel_top){
+        if (v.getId() == R.id.rel_top){
             // Both tags are always set in setView before this listener is attached, so these casts
             // can rely on them.
             boolean ishow = (boolean) v.getTag(R.id.tag_first);

@@ -161,15 +161,15 @@ public class Oil_Frag_Locat_RecycleAdapter extends RecyclerView.Adapter<Oil_Frag
 
         public Re_ViewHolder(@NonNull View view) {
             super(view);
-            cir_img = (CircleImageView) view.findViewById(R.id.cir_img);
-            tx_station_name = (TextView) view.findViewById(R.id.tx_station_name);
-            oil_price = (TextView) view.findViewById(R.id.oil_price);
-            price_down = (TextView) view.findViewById(R.id.price_down);
-            old_price = (TextView) view.findViewById(R.id.old_price);
-            tx_locat = (TextView) view.findViewById(R.id.tx_locat);
-            tx_locat_num = (TextView) view.findViewById(R.id.tx_locat_num);
-            lin_invoice = (LinearLayout) view.findViewById(R.id.lin_invoice);
-            lin_root = (LinearLayout) view.findViewById(R.id.lin_root);
+            cir_img = view.findViewById(R.id.cir_img);
+            tx_station_name = view.findViewById(R.id.tx_station_name);
+            oil_price = view.findViewById(R.id.oil_price);
+            price_down = view.findViewById(R.id.price_down);
+            old_price = view.findViewById(R.id.old_price);
+            tx_locat = view.findViewById(R.id.tx_locat);
+            tx_locat_num = view.findViewById(R.id.tx_locat_num);
+            lin_invoice = view.findViewById(R.id.lin_invoice);
+            lin_root = view.findViewById(R.id.lin_root);
         }
     }
 

@@ -38,12 +38,12 @@ public class Express_Dialog extends Dialog {
         setContentView(R.layout.express_dialog);
         Context context = getContext();
 
-        TextView tx_com_name = (TextView) findViewById(R.id.tx_com_name);
-        TextView tx_shipping_sn = (TextView) findViewById(R.id.tx_shipping_sn);
+        TextView tx_com_name = findViewById(R.id.tx_com_name);
+        TextView tx_shipping_sn = findViewById(R.id.tx_shipping_sn);
         tx_com_name.setText(context.getString(R.string.express_com) + shipping_com_name);
         tx_shipping_sn.setText(context.getString(R.string.express_sn) + shipping_sn);
 
-        LinearLayout lin_states = (LinearLayout) findViewById(R.id.lin_states);
+        LinearLayout lin_states = findViewById(R.id.lin_states);
         int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
         if (states != null) {
             for (WuLiu_Bean.DataBean.ShippingStateBean state : states) {
