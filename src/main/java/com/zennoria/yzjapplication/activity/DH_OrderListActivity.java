@@ -37,13 +37,13 @@ import java.util.List;
  * interfaces.
  */
 public class DH_OrderListActivity extends BaseActivity implements DH_Order_Frag.Meua_Num_CallBack, Shop_Order_Pay_Fragment.Shop_Meua_Num_CallBack,
-        Shop_Order_frag.Salf_Meua_Num_CallBack, Shop_Order_Fragment.ShopReal_Meua_Num_CallBack {
+        Shop_Order_frag.Sale_Meua_Num_CallBack, Shop_Order_Fragment.ShopReal_Meua_Num_CallBack {
 
 
     private TabLayout tabs_lay;
     private ViewPager view_pager;
     private int index; // 进入到哪一个页面;
-    private Material_PagerAdapter dh_adaptersss;
+    private Material_PagerAdapter dh_adapter;
     private RelativeLayout rel_bar;
     private PopupWindow popupWindow_tab;
     private TextView tx_name;
@@ -52,7 +52,7 @@ public class DH_OrderListActivity extends BaseActivity implements DH_Order_Frag.
     private TabLayout tabs_lay_shop;
     private ViewPager view_pager_shop;
     private List<Fragment> fragList_shop, fragList_sale;
-    private Material_PagerAdapter inshop_adaptersss, salf_adaptersss;
+    private Material_PagerAdapter shop_adapter, sale_adapter;
     private DH_OrderListActivity instance;
     private TabLayout tabs_lay_three;
     private ViewPager view_pager_three;
@@ -103,9 +103,9 @@ public class DH_OrderListActivity extends BaseActivity implements DH_Order_Frag.
             frag.setArguments(bundle);
             fragList.add(frag);
         }
-        dh_adaptersss = new Material_PagerAdapter(getSupportFragmentManager(), listStr, fragList);
+        dh_adapter = new Material_PagerAdapter(getSupportFragmentManager(), listStr, fragList);
 
-        view_pager.setAdapter(dh_adaptersss);
+        view_pager.setAdapter(dh_adapter);
         view_pager.setCurrentItem(index);
         tabs_lay.setTabMode(TabLayout.MODE_FIXED);
         tabs_lay.setupWithViewPager(view_pager);
@@ -179,8 +179,8 @@ public class DH_OrderListActivity extends BaseActivity implements DH_Order_Frag.
         fragList_shop.add(fragment_pay);
         fragList_shop.add(fragment);
         fragList_shop.add(fragment_f);
-        inshop_adaptersss = new Material_PagerAdapter(getSupportFragmentManager(), listStr_shop, fragList_shop);
-        view_pager_shop.setAdapter(inshop_adaptersss);
+        shop_adapter = new Material_PagerAdapter(getSupportFragmentManager(), listStr_shop, fragList_shop);
+        view_pager_shop.setAdapter(shop_adapter);
         view_pager_shop.setCurrentItem(index);
         tabs_lay_shop.setTabMode(TabLayout.MODE_FIXED);
         tabs_lay_shop.setupWithViewPager(view_pager_shop);
@@ -203,13 +203,13 @@ public class DH_OrderListActivity extends BaseActivity implements DH_Order_Frag.
             bundle.putInt("index", i);
 
             Shop_Order_frag frag = new Shop_Order_frag();
-            frag.setSalf_Meua_num_callBack(this);
+            frag.setSale_Meua_num_callBack(this);
             frag.setArguments(bundle);
             fragList_sale.add(frag);
         }
-        salf_adaptersss = new Material_PagerAdapter(getSupportFragmentManager(), listStr, fragList_sale);
+        sale_adapter = new Material_PagerAdapter(getSupportFragmentManager(), listStr, fragList_sale);
 
-        view_pager_three.setAdapter(salf_adaptersss);
+        view_pager_three.setAdapter(sale_adapter);
         view_pager_three.setCurrentItem(index);
         tabs_lay_three.setTabMode(TabLayout.MODE_FIXED);
         tabs_lay_three.setupWithViewPager(view_pager_three);
@@ -324,8 +324,8 @@ public class DH_OrderListActivity extends BaseActivity implements DH_Order_Frag.
         for (Meua_Bean bean : meua_beans) {
             list.add(bean.getText());
         }
-        if (dh_adaptersss != null) {
-            dh_adaptersss.setPageTitle_all(list);
+        if (dh_adapter != null) {
+            dh_adapter.setPageTitle_all(list);
         }
     }
 
@@ -340,8 +340,8 @@ public class DH_OrderListActivity extends BaseActivity implements DH_Order_Frag.
             list.add(bean.getText());
         }
         // The adapter is null until the shop list has been built, and then the titles are dropped.
-        if (inshop_adaptersss != null) {
-            inshop_adaptersss.setPageTitle_all(list);
+        if (shop_adapter != null) {
+            shop_adapter.setPageTitle_all(list);
         }
     }
 
@@ -351,20 +351,20 @@ public class DH_OrderListActivity extends BaseActivity implements DH_Order_Frag.
         for (Meua_Bean bean : meua_beans) {
             list.add(bean.getText());
         }
-        if (inshop_adaptersss != null) {
-            inshop_adaptersss.setPageTitle_all(list);
+        if (shop_adapter != null) {
+            shop_adapter.setPageTitle_all(list);
         }
     }
 
     @Override
-    public void set_salf_meua_num(List<Meua_Bean> meua_beans) {
+    public void set_sale_meua_num(List<Meua_Bean> meua_beans) {
         List<String> list = new ArrayList<>();
         for (Meua_Bean bean : meua_beans) {
             list.add(bean.getText());
         }
         // The sale adapter exists only after initSalePage, and until then the titles are dropped.
-        if (salf_adaptersss != null) {
-            salf_adaptersss.setPageTitle_all(list);
+        if (sale_adapter != null) {
+            sale_adapter.setPageTitle_all(list);
         }
     }
 }

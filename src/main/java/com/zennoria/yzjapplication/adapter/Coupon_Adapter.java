@@ -31,8 +31,8 @@ public class Coupon_Adapter extends RecyclerView.Adapter<Coupon_Adapter.Re_ViewH
      * Keeps the given reference without calling notifyDataSetChanged. A null list is allowed
      * because getItemCount reports 0 for it.
      */
-    public void setData(List<TB_QuanBean.DataBean.ListBeanX> listBeanXES){
-        datas = listBeanXES;
+    public void setData(List<TB_QuanBean.DataBean.ListBeanX> list){
+        datas = list;
     }
 
     @NonNull

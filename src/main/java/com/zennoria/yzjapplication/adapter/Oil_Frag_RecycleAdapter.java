@@ -148,7 +148,7 @@ public class Oil_Frag_RecycleAdapter extends RecyclerView.Adapter<Oil_Frag_Recyc
     }
 
     public interface Oil_Frag_CallBack {
-        void oil_detail_go(Gas_Bean.DataBean mList);
+        void oil_detail_go(Gas_Bean.DataBean data);
     }
 
 

@@ -43,10 +43,10 @@ public class Oil_Order_Adapter extends MyBaseAdapter<String> {
     }
 
     /**
-     * pos is the selected value itself, not an index. Every row is redrawn to move the highlight.
+     * code is the selected value itself, not an index. Every row is redrawn to move the highlight.
      */
-    public void refre_view(String pos) {
-         sel_code = pos;
+    public void refre_view(String code) {
+        sel_code = code;
         notifyDataSetChanged();
     }
 

@@ -37,8 +37,8 @@ public class Re_Quan_Adapter extends RecyclerView.Adapter<Re_Quan_Adapter.Re_Vie
      * The list and data_bean are replaced together. The same data_bean goes out with every row's
      * tap. A null list shows zero rows.
      */
-    public void setData(List<TB_QuanBean.DataBean.HotBean> listBeanXES,TB_QuanBean.DataBean.ListBeanX data_bean) {
-        datas = listBeanXES;
+    public void setData(List<TB_QuanBean.DataBean.HotBean> list,TB_QuanBean.DataBean.ListBeanX data_bean) {
+        datas = list;
         this.data_bean=data_bean;
         notifyDataSetChanged();
     }

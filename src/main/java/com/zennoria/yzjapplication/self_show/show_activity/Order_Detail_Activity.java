@@ -212,8 +212,8 @@ public class Order_Detail_Activity extends BaseActivity {
                             // The difference is in milliseconds. Any positive value counts as
                             // still running. An end_t of zero or less skips both branches and
                             // leaves the buttons untouched.
-                            long seconds = (end_t - now_time);
-                            if (seconds > 0) {//活动中
+                            long left_ms = end_t - now_time;
+                            if (left_ms > 0) {//活动中
                                 tx_order_status.setText(getString(R.string.invite_group));
                                 tx_order_status.setTextColor(getResources().getColor(R.color.red3));
                                 tx_order_status.setTag(R.id.tag_first, 8);
@@ -244,8 +244,8 @@ public class Order_Detail_Activity extends BaseActivity {
                         long end_t = TimeUtils.Date2ms(end_time);
                         if (end_t > 0) {
                             long now_time = System.currentTimeMillis();
-                            long seconds = (end_t - now_time);
-                            if (seconds > 0) {//活动中 去支付 取消该订单
+                            long left_ms = end_t - now_time;
+                            if (left_ms > 0) {//活动中 去支付 取消该订单
                                 tx_order_status.setText(getResources().getString(R.string.bargain_in));
                                 tx_order_status.setTextColor(getResources().getColor(R.color.red3));
                                 tx_order_status.setTag(R.id.tag_first, 7);

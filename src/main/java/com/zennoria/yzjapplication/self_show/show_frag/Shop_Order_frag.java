@@ -6,12 +6,12 @@ import com.zennoria.yzjapplication.fragment.Order_List_Fragment;
 import java.util.List;
 
 /**
- * A page of the sale order list; it reports its list's tab titles through Salf_Meua_Num_CallBack.
+ * A page of the sale order list; it reports its list's tab titles through Sale_Meua_Num_CallBack.
  */
 public class Shop_Order_frag extends Order_List_Fragment {
-    private Salf_Meua_Num_CallBack callBack;
+    private Sale_Meua_Num_CallBack callBack;
 
-    public void setSalf_Meua_num_callBack(Salf_Meua_Num_CallBack callBack) {
+    public void setSale_Meua_num_callBack(Sale_Meua_Num_CallBack callBack) {
         this.callBack = callBack;
     }
 
@@ -23,7 +23,7 @@ public class Shop_Order_frag extends Order_List_Fragment {
     @Override
     protected void set_meua(List<Meua_Bean> meua_beans) {
         if (callBack != null) {
-            callBack.set_salf_meua_num(meua_beans);
+            callBack.set_sale_meua_num(meua_beans);
         }
     }
 
@@ -32,7 +32,7 @@ public class Shop_Order_frag extends Order_List_Fragment {
         return true;
     }
 
-    public interface Salf_Meua_Num_CallBack {
-        void set_salf_meua_num(List<Meua_Bean> meua_beans);
+    public interface Sale_Meua_Num_CallBack {
+        void set_sale_meua_num(List<Meua_Bean> meua_beans);
     }
 }
